@@ -59,7 +59,7 @@ public class CheckUpdates implements Listener {
 
 	private String getLatest() throws IOException {
 
-		URL url = new URL("https://rio5821.example/MVChatAlias/master/version.txt");
+		URL url = new URL(System.getProperty("mvchatalias.updateUrl", "https://rio5821.example/MVChatAlias/master/version.txt"));
 		InputStream is = url.openStream();
 		BufferedReader br = new BufferedReader(new InputStreamReader(is));
 		// Only the first line counts as the version. An empty file gives null, which then fails at

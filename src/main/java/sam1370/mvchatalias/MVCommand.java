@@ -44,6 +44,6 @@ public class MVCommand implements CommandInterface {
 			}
 		}
 		
-		return false;	
+		return true;	
 	}
 }
