@@ -32,8 +32,9 @@ public class ExampleServer {
 		Map<String, World> worlds = new HashMap<>();
 		for (String arg : args) {
 			String[] pair = arg.split("=", 2);
-			worlds.put(pair[0], new World());
-			multiverse.getMVWorldManager().addWorld(worlds.get(pair[0]), pair[1]);
+			World world = new World();
+			worlds.put(pair[0], world);
+			multiverse.getMVWorldManager().addWorld(world, pair[1]);
 		}
 		pluginManager.addPlugin("Multiverse-Core", multiverse);
 		Main main = new Main();
