@@ -61,20 +61,20 @@ public class CheckUpdates implements Listener {
 
 		URL url = new URL(System.getProperty("mvchatalias.updateUrl", "https://rio5821.example/MVChatAlias/master/version.txt"));
 		InputStream is = url.openStream();
-		BufferedReader br = new BufferedReader(new InputStreamReader(is));
-		// Only the first line counts as the version. An empty file gives null, which then fails at
-		// split.
-		String line = br.readLine();
-		br.close();
-		return line;
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+			// Only the first line counts as the version. An empty file gives null, which then fails at
+			// split.
+			return br.readLine();
+		}
 
 	}
 
-	private PluginDescriptionFile getPluginYml() throws InvalidDescriptionException {
+	private PluginDescriptionFile getPluginYml() throws InvalidDescriptionException, IOException {
 
 		// Reads the plugin.yml packed beside this class, so the version is the built one.
-		InputStream is = this.getClass().getClassLoader().getResourceAsStream("plugin.yml");
-		return new PluginDescriptionFile(is);
+		try (InputStream is = this.getClass().getClassLoader().getResourceAsStream("plugin.yml")) {
+			return new PluginDescriptionFile(is);
+		}
 	}
 
 	String getRemoteVersion() throws IOException {
@@ -83,7 +83,7 @@ public class CheckUpdates implements Listener {
 		
 	}
 	
-	String getVersion() throws InvalidDescriptionException {
+	String getVersion() throws InvalidDescriptionException, IOException {
 		
 		PluginDescriptionFile pluginYml = getPluginYml();
 		return pluginYml.getVersion();

@@ -4,6 +4,7 @@ import com.dthielke.herochat.ChannelChatEvent;
 import com.dthielke.herochat.ChannelManager;
 import com.dthielke.herochat.Chatter;
 import com.dthielke.herochat.Herochat;
+import com.onarandombox.MultiverseCore.api.MVWorldManager;
 import com.onarandombox.MultiverseCore.api.MultiverseWorld;
 
 import org.bukkit.World;
@@ -40,7 +41,12 @@ public class ProcessChat implements Listener {
 			World playerWorld = chatPlayer.getWorld();
 			String chatFormat = event.getFormat();
 
-			MultiverseWorld mvWorld = main.getMVWorldManager().getMVWorld(playerWorld);
+			MVWorldManager mvManager = main.getMVWorldManager();
+			MultiverseWorld mvWorld = mvManager == null ? null : mvManager.getMVWorld(playerWorld);
+			// A world Multiverse does not manage, or no Multiverse, keeps the format unchanged.
+			if (mvWorld == null) {
+				return;
+			}
 			String mvAlias = mvWorld.getAlias();
 			
 			// Replaces every occurrence as plain text. With chatAlias "{mvAlias}" and alias
@@ -78,7 +84,11 @@ public class ProcessChat implements Listener {
 		World playerWorld = chatPlayer.getWorld();
 		String chatFormat = event.getFormat();
 
-		MultiverseWorld mvWorld = main.getMVWorldManager().getMVWorld(playerWorld);
+		MVWorldManager mvManager = main.getMVWorldManager();
+		MultiverseWorld mvWorld = mvManager == null ? null : mvManager.getMVWorld(playerWorld);
+		if (mvWorld == null) {
+			return;
+		}
 		String mvAlias = mvWorld.getAlias();
 		
 		String chatFormatEdited = chatFormat.replace(configAlias, mvAlias);

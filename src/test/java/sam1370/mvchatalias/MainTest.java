@@ -165,6 +165,18 @@ class MainTest {
 	}
 
 	@Test
+	void chatOutsideMultiverseKeepsItsFormat() {
+		for (Player player : new Player[] { new Player(new World(), true), op() }) {
+			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, "[{mvAlias}]");
+			new ProcessChat().chatFormat(event);
+			ChannelChatEvent channel = new ChannelChatEvent(new Chatter(player), "[{mvAlias}]");
+			new ProcessChat().processChat(channel);
+			assertEquals("[{mvAlias}] [{mvAlias}]", event.getFormat() + " " + channel.getFormat());
+			Bukkit.setServer(new Server());
+		}
+	}
+
+	@Test
 	void versionShowsBothVersions() throws IOException {
 		serve("1.2.0");
 		for (String[] args : new String[][] { {}, { "version" } }) {
