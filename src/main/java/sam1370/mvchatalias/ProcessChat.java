@@ -61,9 +61,7 @@ public class ProcessChat implements Listener {
 				
 				String defaultFormatEdited = defaultFormat.replace(configAlias, mvAlias);
 				
-				String chatFormatEdited2 = chatFormatEdited.replace("{default}", defaultFormatEdited);
-				
-				event.setFormat(chatFormatEdited2);
+				event.setFormat(chatFormatEdited.replace("{default}", defaultFormatEdited));
 				
 			} else {
 
