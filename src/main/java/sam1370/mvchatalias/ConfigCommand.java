@@ -40,11 +40,11 @@ public class ConfigCommand implements CommandInterface {
 				String askConfig = args[1];
 				// A key absent from the config gives null, so only existing keys can be changed.
 				// The old value is kept for the reply.
-				String configAlias = main.getConfig().getString(askConfig);
+				String oldValue = main.getConfig().getString(askConfig);
 				
 				String toBeSet = args[2];
 				
-				if (configAlias == null) {
+				if (oldValue == null) {
 					sender.sendMessage(ChatColor.RED + "Config value not found");
 					return true;
 				}
@@ -54,7 +54,7 @@ public class ConfigCommand implements CommandInterface {
 				main.saveConfig();
 				
 				sender.sendMessage(ChatColor.BLUE + askConfig + " " + ChatColor.WHITE + "was changed from " + 
-						ChatColor.LIGHT_PURPLE + configAlias + ChatColor.WHITE + " to " + ChatColor.DARK_PURPLE + toBeSet);
+						ChatColor.LIGHT_PURPLE + oldValue + ChatColor.WHITE + " to " + ChatColor.DARK_PURPLE + toBeSet);
 				return true;
 				
 			} else {
